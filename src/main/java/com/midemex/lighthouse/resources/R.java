@@ -1,0 +1,11 @@
+package com.midemex.lighthouse.resources;
+
+public final class R {
+  private R() {}
+
+  public static final class xml {
+    private xml() {}
+
+    public static final int file_paths = 2131558400;
+  }
+}
