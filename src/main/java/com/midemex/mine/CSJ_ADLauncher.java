@@ -24,8 +24,7 @@ public class CSJ_ADLauncher {
 
 
     /**
-     * Set only by InitAD; must be non-null before any ad view is torn down, since teardown invokes
-     * it.
+     * Set by InitAD and cleared by ReleaseAction; teardown invokes it only while it is set.
      */
     private static IAction mAction;
 
@@ -54,6 +53,14 @@ public class CSJ_ADLauncher {
 
         mAction = action;
         mAction.OnCallBack();
+    }
+
+    /**
+     * Called when the callback's owner is destroyed, so the static field no longer holds it.
+     */
+    public static void ReleaseAction(IAction action) {
+        if (mAction == action)
+            mAction = null;
     }
 
     private static TTCustomController getController() {
@@ -139,7 +146,8 @@ public class CSJ_ADLauncher {
 
         mLinearLayout = null;
         mWindowManager = null;
-        mAction.OnCallBack();
+        if (mAction != null)
+            mAction.OnCallBack();
     }
 
 

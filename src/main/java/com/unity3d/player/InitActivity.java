@@ -57,4 +57,10 @@ public class InitActivity extends Activity implements CSJ_ADLauncher.IAction {
         super.onPause();
         isPause = true;
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        CSJ_ADLauncher.ReleaseAction(this);
+    }
 }
